@@ -1,0 +1,31 @@
+package cyvovex.agphd.harvest.loss.calculator.presentation.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the application Context binding.
+ */
+public final class ApplicationModule_ProvideApplicationContextFactory implements Factory<Context> {
+    private final ApplicationModule module;
+
+    public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return provideApplicationContext(module);
+    }
+
+    public static ApplicationModule_ProvideApplicationContextFactory create(ApplicationModule module) {
+        return new ApplicationModule_ProvideApplicationContextFactory(module);
+    }
+
+    /** Proxies {@link ApplicationModule#provideApplicationContext()}. */
+    public static Context provideApplicationContext(ApplicationModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext());
+    }
+}
