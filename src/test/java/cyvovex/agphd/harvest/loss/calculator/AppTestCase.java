@@ -1,7 +1,10 @@
 package cyvovex.agphd.harvest.loss.calculator;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,11 +19,13 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -31,8 +36,12 @@ public abstract class AppTestCase {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Launches SplashActivity and then the activity that it opens. */
+    /**
+     * Launches SplashActivity and then the activity that it opens, with notifications allowed so
+     * that no permission request is started.
+     */
     protected MainActivity startApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         SplashActivity splash = start(Robolectric.buildActivity(SplashActivity.class));
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = start(Robolectric.buildActivity(MainActivity.class, next));
@@ -40,7 +49,7 @@ public abstract class AppTestCase {
         return main;
     }
 
-    private <T extends android.app.Activity> T start(ActivityController<T> controller) {
+    protected <T extends Activity> T start(ActivityController<T> controller) {
         started.add(controller);
         return controller.setup().get();
     }
@@ -66,9 +75,9 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Whether a visible text view under the root shows the text, as Crouton messages do. */
-    protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+    /** Whether a visible text view under the root shows a text that matches, as Crouton messages do. */
+    protected static boolean shows(View root, Predicate<String> text) {
+        if (root instanceof TextView && root.isShown() && text.test(((TextView) root).getText().toString())) {
             return true;
         }
         if (root instanceof ViewGroup) {
@@ -79,6 +88,12 @@ public abstract class AppTestCase {
             }
         }
         return false;
+    }
+
+    /** Asserts that the activity shows the message, then clears it so that the next one shows. */
+    protected static void assertMessage(Activity activity, String text) {
+        assertTrue("shows " + text, shows(activity.getWindow().getDecorView(), text::equals));
+        Crouton.cancelAllCroutons();
     }
 
     @After
