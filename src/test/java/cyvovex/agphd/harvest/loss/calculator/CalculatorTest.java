@@ -74,15 +74,13 @@ public class CalculatorTest extends AppTestCase {
 
     @Test
     public void saveStoresOneRowPerEditAndRefusesMissingValues() {
-        MainActivity main = startApp();
-        tap(main.findViewById(R.id.corn));
+        MainActivity main = calculate(R.id.corn);
+        type(main, R.id.input_dollar, "");
         tap(main.findViewById(R.id.save));
         assertMessage(main, "You must enter all values in order to save the calculation");
         assertEquals(0, SavedField.getAll().size());
 
-        type(main, R.id.input_seeds_per_square_feet, "10");
         type(main, R.id.input_dollar, "12");
-        type(main, R.id.input_cents, "50");
         tap(main.findViewById(R.id.save));
         assertMessage(main, "Calculation saved. Click on the Save icon in the bottom tab in order to review it");
         SavedField saved = SavedField.getAll().get(0);
