@@ -1,5 +1,5 @@
 package cyvovex.agphd.harvest.loss.calculator;
 
 public class Constants {
-    public static String BASE_URL = "http://harvest-api.example/api/";
+    public static String BASE_URL = "https://harvest-api.example/api/";
 }

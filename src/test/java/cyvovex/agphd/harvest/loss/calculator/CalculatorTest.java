@@ -50,6 +50,9 @@ public class CalculatorTest extends AppTestCase {
 
         type(main, R.id.input_cents, "");
         assertEquals("", text(main, R.id.result));
+
+        type(main, R.id.input_cents, ".");
+        assertEquals("", text(main, R.id.result));
     }
 
     @Test
@@ -76,6 +79,11 @@ public class CalculatorTest extends AppTestCase {
     public void saveStoresOneRowPerEditAndRefusesMissingValues() {
         MainActivity main = calculate(R.id.corn);
         type(main, R.id.input_dollar, "");
+        tap(main.findViewById(R.id.save));
+        assertMessage(main, "You must enter all values in order to save the calculation");
+        assertEquals(0, SavedField.getAll().size());
+
+        type(main, R.id.input_dollar, ".");
         tap(main.findViewById(R.id.save));
         assertMessage(main, "You must enter all values in order to save the calculation");
         assertEquals(0, SavedField.getAll().size());

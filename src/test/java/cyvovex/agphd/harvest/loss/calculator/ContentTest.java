@@ -16,7 +16,11 @@ import cyvovex.agphd.harvest.loss.calculator.presentation.activities.MainActivit
 
 import harvestapi.HarvestApiServer;
 
-import java.util.Arrays;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -125,6 +129,30 @@ public class ContentTest extends AppTestCase {
             String port = stopped.baseUrl().split(":")[2].replace("/api/", "");
             waitUntil(() -> shows(main.getWindow().getDecorView(), text -> text.contains(port)));
         } finally {
+            Constants.BASE_URL = server.baseUrl();
+        }
+    }
+
+    @Test
+    public void aRequestThatFailsAfterThePageIsLeftIsDropped() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Constants.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+            MainActivity main = startApp();
+            tap(main.findViewById(R.id.case_ih_bottom));
+            Socket request = silent.accept();
+            tap(main.findViewById(R.id.save_bottom));
+            request.close();
+            silent.close();
+            for (int i = 0; i < 50 && crashes.isEmpty(); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
             Constants.BASE_URL = server.baseUrl();
         }
     }

@@ -102,7 +102,8 @@ public class SavedItemsAdapter extends RecyclerView.Adapter<SavedItemsAdapter.Vi
          */
         @OnClick(R.id.root)
         public void onRootPressed() {
-            if (itemClickListener != null) {
+            // NO_POSITION while the row is being removed or the list is being updated.
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClicked(items.get(getAdapterPosition()));
             }
         }

@@ -131,7 +131,7 @@ public class CalculatorFragment extends Fragment {
             mInputSeedsPetPound.setText(String.valueOf(String.format("%.0f", getArguments().getFloat("per_pound"))));
 
         if (getArguments().getFloat("per_square_feet") != 0)
-            mInputSeedsPerSquareFeet.setText(String.valueOf(String.format("%.0f", getArguments().getFloat("per_square_feet"))));
+            mInputSeedsPerSquareFeet.setText(String.valueOf(getArguments().getFloat("per_square_feet")).replaceAll("\\.0$", ""));
 
         if (getArguments().getFloat("dollars") != 0)
             mInputDollar.setText(String.valueOf(String.format("%.0f", getArguments().getFloat("dollars"))));
@@ -162,10 +162,16 @@ public class CalculatorFragment extends Fragment {
 
             SavedField field = new SavedField();
             field.setType(type);
-            field.setSeedsPerPound(Float.parseFloat(mInputSeedsPetPound.getText().toString()));
-            field.setSeedsPerSquareFeet(Float.parseFloat(mInputSeedsPerSquareFeet.getText().toString()));
-            field.setDollar(Float.parseFloat(mInputDollar.getText().toString()));
-            field.setCent(Float.parseFloat(mInputCents.getText().toString()));
+            try {
+                field.setSeedsPerPound(Float.parseFloat(mInputSeedsPetPound.getText().toString()));
+                field.setSeedsPerSquareFeet(Float.parseFloat(mInputSeedsPerSquareFeet.getText().toString()));
+                field.setDollar(Float.parseFloat(mInputDollar.getText().toString()));
+                field.setCent(Float.parseFloat(mInputCents.getText().toString()));
+            } catch (NumberFormatException e) {
+                // Text such as a lone decimal point is no value yet.
+                Crouton.makeText(getActivity(), "You must enter all values in order to save the calculation", Style.ALERT).show();
+                return;
+            }
 
             field.save();
 
@@ -254,30 +260,36 @@ public class CalculatorFragment extends Fragment {
             return;
         }
 
-        // Spaces are stripped before parsing; other non-numeric text makes parseFloat throw.
-        float seedsPerPound = Float.parseFloat(mInputSeedsPetPound.getText().toString().replace(" ", ""));
-        float seedsPerSquareFeet = Float.parseFloat(mInputSeedsPerSquareFeet.getText().toString().replace(" ", ""));
+        // Spaces are stripped before parsing; other non-numeric text, such as a lone decimal
+        // point, clears the result as a missing value does.
+        try {
+            float seedsPerPound = Float.parseFloat(mInputSeedsPetPound.getText().toString().replace(" ", ""));
+            float seedsPerSquareFeet = Float.parseFloat(mInputSeedsPerSquareFeet.getText().toString().replace(" ", ""));
 
-        // 43560 square feet in an acre
-        float perAcre = (float) (43560 * seedsPerSquareFeet / seedsPerPound);
+            // 43560 square feet in an acre
+            float perAcre = (float) (43560 * seedsPerSquareFeet / seedsPerPound);
 
-        // Divides by the weight from setUpData, so a type outside its list gives a non-finite
-        // result.
-        float bushelsPerAcre = perAcre / bushelPounds;
+            // Divides by the weight from setUpData, so a type outside its list gives a non-finite
+            // result.
+            float bushelsPerAcre = perAcre / bushelPounds;
 
-        String plantingRateString = "";
+            String plantingRateString = "";
 
-        plantingRateString = plantingRateString + String.format("%.2f lbs per acre", perAcre) + "\n";
-        plantingRateString = plantingRateString + String.format("%.2f bushels per acre", bushelsPerAcre) + "\n";
+            plantingRateString = plantingRateString + String.format("%.2f lbs per acre", perAcre) + "\n";
+            plantingRateString = plantingRateString + String.format("%.2f bushels per acre", bushelsPerAcre) + "\n";
 
-        // Cents are added as hundredths and are not capped: 12 and 150 give 13.50.
-        float seedsAsNum = (float) (Float.parseFloat(mInputDollar.getText().toString().replace(" ", ""))
-                + Float.parseFloat(mInputCents.getText().toString().replace(" ", "")) / 100.0);
+            // Cents are added as hundredths and are not capped: 12 and 150 give 13.50.
+            float seedsAsNum = (float) (Float.parseFloat(mInputDollar.getText().toString().replace(" ", ""))
+                    + Float.parseFloat(mInputCents.getText().toString().replace(" ", "")) / 100.0);
 
-        float perAcreFinal = bushelsPerAcre * seedsAsNum;
+            float perAcreFinal = bushelsPerAcre * seedsAsNum;
 
-        plantingRateString = plantingRateString + String.format("or a loss of $%.2f per acre", perAcreFinal);
-        mResult.setText(plantingRateString);
+            plantingRateString = plantingRateString + String.format("or a loss of $%.2f per acre", perAcreFinal);
+            mResult.setText(plantingRateString);
+        } catch (NumberFormatException e) {
+            mResult.setText("");
+            return;
+        }
 
         emailString = "Thank you for using the Acme Farm Harvest Loss Calculator App.\n\n";
         emailString = emailString + "You entered " + mInputSeedsPetPound.getText().toString() + " seeds per pound and "

@@ -32,6 +32,7 @@ import de.keyboardsurfer.android.widget.crouton.Style;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class ContentFragment extends Fragment {
     @BindView(R.id.wvPrivacyPolicy) WebView wvPrivacyPolicy;
     @BindView(R.id.pbShow) ProgressBar pbShow;
     @Inject HarvestApi apiClient;
+    private Subscription contentSubscription;
 
     private final String CASE_IH_URL = "https://www.equipmentbrand.example/emea/en-za";
     private final String AGPHD_URL = "http://www.harvestmaker.example/";
@@ -79,8 +81,9 @@ public class ContentFragment extends Fragment {
         }else {
             if(isNetworkAvailable(getActivity())) {
                 // The request runs on the io scheduler and its result is handled on the main
-                // thread, because the handlers change views.
-                apiClient.getContent(type)
+                // thread, because the handlers change views. onDestroyView drops it, so a late
+                // result reaches no view of a page that was left.
+                contentSubscription = apiClient.getContent(type)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(contentInfo -> {
@@ -156,6 +159,9 @@ public class ContentFragment extends Fragment {
     }
 
     @Override public void onDestroyView() {
+        if (contentSubscription != null) {
+            contentSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 
