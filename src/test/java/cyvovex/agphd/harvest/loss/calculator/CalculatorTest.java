@@ -15,7 +15,7 @@ import cyvovex.agphd.harvest.loss.calculator.presentation.activities.MainActivit
 import org.junit.Test;
 
 /**
- * Jobs 2, 3 and 4: the crop calculator, its save and its share, from the main screen's tiles.
+ * The crop calculator, its save and its share, from the main screen's tiles.
  */
 public class CalculatorTest extends AppTestCase {
 

@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 6 and 7: content pages from the harvest API stand-in, and the privacy policy.
+ * Content pages from the harvest API stand-in, and the privacy policy.
  */
 public class ContentTest extends AppTestCase {
 

@@ -27,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 9, 10 and 11: push registration, notifications and the notification permission. Firebase
- * is their host: the tests call the service's callbacks as Firebase does.
+ * Push registration, notifications and the notification permission. Firebase is
+ * their host: the tests call the service's callbacks as Firebase does.
  */
 public class PushTest extends AppTestCase {
 

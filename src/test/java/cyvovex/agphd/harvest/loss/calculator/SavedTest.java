@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 5: the saved calculations, filtered by crop, reopened and deleted.
+ * The saved calculations, filtered by crop, reopened and deleted.
  */
 public class SavedTest extends AppTestCase {
 

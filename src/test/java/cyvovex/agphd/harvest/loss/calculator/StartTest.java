@@ -11,7 +11,7 @@ import cyvovex.agphd.harvest.loss.calculator.presentation.activities.MainActivit
 import org.junit.Test;
 
 /**
- * Jobs 1 and 8: the app starts on the crop grid, and every way back leads there.
+ * The app starts on the crop grid, and every way back leads there.
  */
 public class StartTest extends AppTestCase {
 
