@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 public final class HeadersAdapter$ViewHolder_ViewBinding implements Unbinder {
   private HeadersAdapter.ViewHolder target;
 
-  private View view7f0900ff;
+  private View rootView;
 
   public HeadersAdapter$ViewHolder_ViewBinding(final HeadersAdapter.ViewHolder target, View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public final class HeadersAdapter$ViewHolder_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the layout lacks tab_header or it is not a TextView.
     target.mTabText = Utils.findRequiredViewAsType(source, R.id.tab_header, "field 'mTabText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.root, "method 'onRootPressed'");
-    view7f0900ff = view;
+    rootView = view;
     // The debouncing listener drops rapid repeat taps, so one press selects once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class HeadersAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.mTabText = null;
 
     // Detaching the listener stops it from holding the holder after unbinding.
-    view7f0900ff.setOnClickListener(null);
-    view7f0900ff = null;
+    rootView.setOnClickListener(null);
+    rootView = null;
   }
 }

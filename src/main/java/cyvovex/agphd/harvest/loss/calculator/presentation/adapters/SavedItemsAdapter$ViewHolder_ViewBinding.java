@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public final class SavedItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SavedItemsAdapter.ViewHolder target;
 
-  private View view7f0900ff;
+  private View rootView;
 
   public SavedItemsAdapter$ViewHolder_ViewBinding(final SavedItemsAdapter.ViewHolder target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public final class SavedItemsAdapter$ViewHolder_ViewBinding implements Unbinder 
     // binding throws.
     target.layoutDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'layoutDelete'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.root, "method 'onRootPressed'");
-    view7f0900ff = view;
+    rootView = view;
     // The debouncing listener drops rapid repeat taps on the row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class SavedItemsAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.layoutDelete = null;
 
     // Removing the click listener stops it from holding the holder after unbinding.
-    view7f0900ff.setOnClickListener(null);
-    view7f0900ff = null;
+    rootView.setOnClickListener(null);
+    rootView = null;
   }
 }

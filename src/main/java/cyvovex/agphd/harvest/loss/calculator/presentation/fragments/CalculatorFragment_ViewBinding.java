@@ -16,9 +16,9 @@ import butterknife.internal.Utils;
 public class CalculatorFragment_ViewBinding implements Unbinder {
   private CalculatorFragment target;
 
-  private View view7f090102;
+  private View saveView;
 
-  private View view7f0900d5;
+  private View messageView;
 
   public CalculatorFragment_ViewBinding(final CalculatorFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
     target.mInputCents = Utils.findRequiredViewAsType(source, R.id.input_cents, "field 'mInputCents'", EditText.class);
     target.mResult = Utils.findRequiredViewAsType(source, R.id.result, "field 'mResult'", TextView.class);
     view = Utils.findRequiredView(source, R.id.save, "method 'save'");
-    view7f090102 = view;
+    saveView = view;
     // Debouncing drops a quick second tap, so one press saves once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.message, "method 'message'");
-    view7f0900d5 = view;
+    messageView = view;
     // The share button uses the same debouncing, so a double tap opens one chooser.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
     target.mResult = null;
 
     // Both button listeners are removed so they stop holding the fragment once unbound.
-    view7f090102.setOnClickListener(null);
-    view7f090102 = null;
-    view7f0900d5.setOnClickListener(null);
-    view7f0900d5 = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+    messageView.setOnClickListener(null);
+    messageView = null;
   }
 }

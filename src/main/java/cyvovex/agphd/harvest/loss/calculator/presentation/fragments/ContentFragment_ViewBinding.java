@@ -24,15 +24,15 @@ public class ContentFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can remove their listeners later.
    */
-  private View view7f090048;
+  private View agphdWebButtonView;
 
-  private View view7f090047;
+  private View agphdFacebookButtonView;
 
-  private View view7f090162;
+  private View visitCaseView;
 
-  private View view7f090069;
+  private View caseIhBlogView;
 
-  private View view7f090068;
+  private View caseFindDealerView;
 
   public ContentFragment_ViewBinding(final ContentFragment target, View source) {
     this.target = target;
@@ -48,7 +48,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
     target.wvPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.wvPrivacyPolicy, "field 'wvPrivacyPolicy'", WebView.class);
     target.pbShow = Utils.findRequiredViewAsType(source, R.id.pbShow, "field 'pbShow'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.agphd_web_button, "method 'agphdWeb'");
-    view7f090048 = view;
+    agphdWebButtonView = view;
     // DebouncingOnClickListener ignores further clicks in the same frame, so a quick double tap
     // starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.agphd_facebook_button, "method 'agphdFacebook'");
-    view7f090047 = view;
+    agphdFacebookButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.visit_case, "method 'caseIhWeb'");
-    view7f090162 = view;
+    visitCaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.case_ih_blog, "method 'caseIhBlog'");
-    view7f090069 = view;
+    caseIhBlogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,7 +82,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.case_find_dealer, "method 'caseFindDealer'");
-    view7f090068 = view;
+    caseFindDealerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -109,15 +109,15 @@ public class ContentFragment_ViewBinding implements Unbinder {
     target.pbShow = null;
 
     // Removing the listeners drops the references they hold to the fragment.
-    view7f090048.setOnClickListener(null);
-    view7f090048 = null;
-    view7f090047.setOnClickListener(null);
-    view7f090047 = null;
-    view7f090162.setOnClickListener(null);
-    view7f090162 = null;
-    view7f090069.setOnClickListener(null);
-    view7f090069 = null;
-    view7f090068.setOnClickListener(null);
-    view7f090068 = null;
+    agphdWebButtonView.setOnClickListener(null);
+    agphdWebButtonView = null;
+    agphdFacebookButtonView.setOnClickListener(null);
+    agphdFacebookButtonView = null;
+    visitCaseView.setOnClickListener(null);
+    visitCaseView = null;
+    caseIhBlogView.setOnClickListener(null);
+    caseIhBlogView = null;
+    caseFindDealerView.setOnClickListener(null);
+    caseFindDealerView = null;
   }
 }
