@@ -30,7 +30,7 @@ import de.keyboardsurfer.android.widget.crouton.Style;
 public class CalculatorFragment extends Fragment {
 
     @BindView(R.id.input_seeds_pet_pound)
-    EditText mInputSeedsPetPound;
+    EditText mInputSeedsPerPound;
 
     @BindView(R.id.input_seeds_per_square_feet)
     EditText mInputSeedsPerSquareFeet;
@@ -60,7 +60,7 @@ public class CalculatorFragment extends Fragment {
         ButterKnife.bind(this, root);
 
         // The field starts empty; setUpData then fills the default for the crop.
-        mInputSeedsPetPound.setText("");
+        mInputSeedsPerPound.setText("");
         // Precondition: arguments must exist and "type" should be one of the six crops in
         // setUpData.
         type = getArguments().getString("type");
@@ -74,7 +74,7 @@ public class CalculatorFragment extends Fragment {
 
         // Each watcher re-enables saving after any edit and recalculates once the other three
         // fields are non-empty.
-        RxTextView.textChanges(mInputSeedsPetPound)
+        RxTextView.textChanges(mInputSeedsPerPound)
                 .map(ps -> ps.length() > 0)
                 .subscribe(enabled -> {
                     if (!canSave) {
@@ -92,7 +92,7 @@ public class CalculatorFragment extends Fragment {
                     if (!canSave) {
                         canSave = true;
                     }
-                    if (!TextUtils.isEmpty(mInputSeedsPetPound.getText().toString()) && !TextUtils.isEmpty(mInputDollar.getText().toString())
+                    if (!TextUtils.isEmpty(mInputSeedsPerPound.getText().toString()) && !TextUtils.isEmpty(mInputDollar.getText().toString())
                             && !TextUtils.isEmpty(mInputCents.getText().toString())) {
                         calculate();
                     }
@@ -105,7 +105,7 @@ public class CalculatorFragment extends Fragment {
                     if (!canSave) {
                         canSave = true;
                     }
-                    if (!TextUtils.isEmpty(mInputSeedsPetPound.getText().toString()) && !TextUtils.isEmpty(mInputSeedsPerSquareFeet.getText().toString())
+                    if (!TextUtils.isEmpty(mInputSeedsPerPound.getText().toString()) && !TextUtils.isEmpty(mInputSeedsPerSquareFeet.getText().toString())
                             && !TextUtils.isEmpty(mInputCents.getText().toString())) {
                         calculate();
                     }
@@ -118,7 +118,7 @@ public class CalculatorFragment extends Fragment {
                     if (!canSave) {
                         canSave = true;
                     }
-                    if (!TextUtils.isEmpty(mInputSeedsPetPound.getText().toString()) && !TextUtils.isEmpty(mInputSeedsPerSquareFeet.getText().toString())
+                    if (!TextUtils.isEmpty(mInputSeedsPerPound.getText().toString()) && !TextUtils.isEmpty(mInputSeedsPerSquareFeet.getText().toString())
                             && !TextUtils.isEmpty(mInputDollar.getText().toString())) {
                         calculate();
                     }
@@ -128,16 +128,16 @@ public class CalculatorFragment extends Fragment {
         // Applied after the watchers exist so the restored values trigger calculate. A stored 0
         // counts as absent and leaves the field blank or at its default.
         if (getArguments().getFloat("per_pound") != 0)
-            mInputSeedsPetPound.setText(String.valueOf(String.format("%.0f", getArguments().getFloat("per_pound"))));
+            mInputSeedsPerPound.setText(String.format("%.0f", getArguments().getFloat("per_pound")));
 
         if (getArguments().getFloat("per_square_feet") != 0)
             mInputSeedsPerSquareFeet.setText(String.valueOf(getArguments().getFloat("per_square_feet")).replaceAll("\\.0$", ""));
 
         if (getArguments().getFloat("dollars") != 0)
-            mInputDollar.setText(String.valueOf(String.format("%.0f", getArguments().getFloat("dollars"))));
+            mInputDollar.setText(String.format("%.0f", getArguments().getFloat("dollars")));
 
         if (getArguments().getFloat("cents") != 0)
-            mInputCents.setText(String.valueOf(String.format("%.0f", getArguments().getFloat("cents"))));
+            mInputCents.setText(String.format("%.0f", getArguments().getFloat("cents")));
 
         return root;
     }
@@ -153,7 +153,7 @@ public class CalculatorFragment extends Fragment {
         // canSave is false only between a save and the next edit, which blocks saving the same
         // numbers twice.
         if (canSave) {
-            if (TextUtils.isEmpty(mInputSeedsPetPound.getText().toString()) || TextUtils.isEmpty(mInputSeedsPerSquareFeet.getText().toString())
+            if (TextUtils.isEmpty(mInputSeedsPerPound.getText().toString()) || TextUtils.isEmpty(mInputSeedsPerSquareFeet.getText().toString())
                     || TextUtils.isEmpty(mInputDollar.getText().toString()) || TextUtils.isEmpty(mInputCents.getText().toString())) {
 
                 Crouton.makeText(getActivity(), "You must enter all values in order to save the calculation", Style.ALERT).show();
@@ -163,7 +163,7 @@ public class CalculatorFragment extends Fragment {
             SavedField field = new SavedField();
             field.setType(type);
             try {
-                field.setSeedsPerPound(Float.parseFloat(mInputSeedsPetPound.getText().toString()));
+                field.setSeedsPerPound(Float.parseFloat(mInputSeedsPerPound.getText().toString()));
                 field.setSeedsPerSquareFeet(Float.parseFloat(mInputSeedsPerSquareFeet.getText().toString()));
                 field.setDollar(Float.parseFloat(mInputDollar.getText().toString()));
                 field.setCent(Float.parseFloat(mInputCents.getText().toString()));
@@ -196,12 +196,12 @@ public class CalculatorFragment extends Fragment {
         // calculate sets the result and emailString together and clears the result when input is
         // missing, so a non-empty result means the email text matches the inputs.
         if (!TextUtils.isEmpty(mResult.getText().toString())) {
-            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("text/plain");
 
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Acme Farm - Harvest Loss App Results");
 
-            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailString);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, emailString);
 
             startActivity(Intent.createChooser(emailIntent, getResources().getString(R.string.share_using)));
         } else {
@@ -218,32 +218,32 @@ public class CalculatorFragment extends Fragment {
 
         if (type.equals("Soybeans")) {
             bushelPounds = 60;
-            mInputSeedsPetPound.setText("2500");
+            mInputSeedsPerPound.setText("2500");
         }
 
         if (type.equals("Corn")) {
             bushelPounds = 56;
-            mInputSeedsPetPound.setText("1450");
+            mInputSeedsPerPound.setText("1450");
         }
 
         if (type.equals("Wheat")) {
             bushelPounds = 60;
-            mInputSeedsPetPound.setText("12000");
+            mInputSeedsPerPound.setText("12000");
         }
 
         if (type.equals("Sorghum")) {
             bushelPounds = 56;
-            mInputSeedsPetPound.setText("14000");
+            mInputSeedsPerPound.setText("14000");
         }
 
         if (type.equals("Barley")) {
             bushelPounds = 48;
-            mInputSeedsPetPound.setText("13600");
+            mInputSeedsPerPound.setText("13600");
         }
 
         if (type.equals("Oats")) {
             bushelPounds = 32;
-            mInputSeedsPetPound.setText("12700");
+            mInputSeedsPerPound.setText("12700");
         }
     }
 
@@ -253,7 +253,7 @@ public class CalculatorFragment extends Fragment {
      * 2.904 bushels and a $36.30 loss per acre.
      */
     public void calculate() {
-        if (TextUtils.isEmpty(mInputSeedsPetPound.getText().toString()) || TextUtils.isEmpty(mInputSeedsPerSquareFeet.getText().toString())
+        if (TextUtils.isEmpty(mInputSeedsPerPound.getText().toString()) || TextUtils.isEmpty(mInputSeedsPerSquareFeet.getText().toString())
                 || TextUtils.isEmpty(mInputDollar.getText().toString()) || TextUtils.isEmpty(mInputCents.getText().toString())) {
 
             mResult.setText("");
@@ -263,36 +263,36 @@ public class CalculatorFragment extends Fragment {
         // Spaces are stripped before parsing; other non-numeric text, such as a lone decimal
         // point, clears the result as a missing value does.
         try {
-            float seedsPerPound = Float.parseFloat(mInputSeedsPetPound.getText().toString().replace(" ", ""));
+            float seedsPerPound = Float.parseFloat(mInputSeedsPerPound.getText().toString().replace(" ", ""));
             float seedsPerSquareFeet = Float.parseFloat(mInputSeedsPerSquareFeet.getText().toString().replace(" ", ""));
 
             // 43560 square feet in an acre
-            float perAcre = (float) (43560 * seedsPerSquareFeet / seedsPerPound);
+            float perAcre = 43560 * seedsPerSquareFeet / seedsPerPound;
 
             // Divides by the weight from setUpData, so a type outside its list gives a non-finite
             // result.
             float bushelsPerAcre = perAcre / bushelPounds;
 
-            String plantingRateString = "";
+            String lossString = "";
 
-            plantingRateString = plantingRateString + String.format("%.2f lbs per acre", perAcre) + "\n";
-            plantingRateString = plantingRateString + String.format("%.2f bushels per acre", bushelsPerAcre) + "\n";
+            lossString = lossString + String.format("%.2f lbs per acre", perAcre) + "\n";
+            lossString = lossString + String.format("%.2f bushels per acre", bushelsPerAcre) + "\n";
 
             // Cents are added as hundredths and are not capped: 12 and 150 give 13.50.
-            float seedsAsNum = (float) (Float.parseFloat(mInputDollar.getText().toString().replace(" ", ""))
+            float pricePerBushel = (float) (Float.parseFloat(mInputDollar.getText().toString().replace(" ", ""))
                     + Float.parseFloat(mInputCents.getText().toString().replace(" ", "")) / 100.0);
 
-            float perAcreFinal = bushelsPerAcre * seedsAsNum;
+            float perAcreFinal = bushelsPerAcre * pricePerBushel;
 
-            plantingRateString = plantingRateString + String.format("or a loss of $%.2f per acre", perAcreFinal);
-            mResult.setText(plantingRateString);
+            lossString = lossString + String.format("or a loss of $%.2f per acre", perAcreFinal);
+            mResult.setText(lossString);
         } catch (NumberFormatException e) {
             mResult.setText("");
             return;
         }
 
         emailString = "Thank you for using the Acme Farm Harvest Loss Calculator App.\n\n";
-        emailString = emailString + "You entered " + mInputSeedsPetPound.getText().toString() + " seeds per pound and "
+        emailString = emailString + "You entered " + mInputSeedsPerPound.getText().toString() + " seeds per pound and "
                 + mInputSeedsPerSquareFeet.getText().toString() + " seeds per square foot.\n\n";
         // Embeds the whole result text, so the email repeats all three result lines.
         emailString = emailString + "Based on this data, you are losing " + mResult.getText().toString() + " of your "

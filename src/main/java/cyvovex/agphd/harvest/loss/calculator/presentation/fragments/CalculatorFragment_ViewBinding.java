@@ -26,7 +26,7 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
     View view;
     // All lookups are required: a missing id or wrong view type in fragment_calculator_layout
     // throws while binding.
-    target.mInputSeedsPetPound = Utils.findRequiredViewAsType(source, R.id.input_seeds_pet_pound, "field 'mInputSeedsPetPound'", EditText.class);
+    target.mInputSeedsPerPound = Utils.findRequiredViewAsType(source, R.id.input_seeds_pet_pound, "field 'mInputSeedsPerPound'", EditText.class);
     target.mInputSeedsPerSquareFeet = Utils.findRequiredViewAsType(source, R.id.input_seeds_per_square_feet, "field 'mInputSeedsPerSquareFeet'", EditText.class);
     target.mInputDollar = Utils.findRequiredViewAsType(source, R.id.input_dollar, "field 'mInputDollar'", EditText.class);
     target.mInputCents = Utils.findRequiredViewAsType(source, R.id.input_cents, "field 'mInputCents'", EditText.class);
@@ -58,7 +58,7 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mInputSeedsPetPound = null;
+    target.mInputSeedsPerPound = null;
     target.mInputSeedsPerSquareFeet = null;
     target.mInputDollar = null;
     target.mInputCents = null;
