@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
 public class ContentFragment extends Fragment {
 
     @BindView(R.id.content) TextView mContent;
-    @BindView(R.id.agphd_buttons) LinearLayout mAggPhDButtons;
+    @BindView(R.id.agphd_buttons) LinearLayout mAgphdButtons;
     @BindView(R.id.case_ih_buttons) LinearLayout mCaseIhButtons;
     @BindView(R.id.llHelpView) ScrollView llHelpView;
     @BindView(R.id.rlPrivacyPolicy) RelativeLayout rlPrivacyPolicy;
@@ -113,15 +113,15 @@ public class ContentFragment extends Fragment {
     public void setView(String type) {
         switch (type) {
             case "Ag PhD":
-                mAggPhDButtons.setVisibility(View.VISIBLE);
+                mAgphdButtons.setVisibility(View.VISIBLE);
                 mCaseIhButtons.setVisibility(View.GONE);
                 break;
             case "Case IH":
-                mAggPhDButtons.setVisibility(View.GONE);
+                mAgphdButtons.setVisibility(View.GONE);
                 mCaseIhButtons.setVisibility(View.VISIBLE);
                 break;
             case "Help":
-                mAggPhDButtons.setVisibility(View.GONE);
+                mAgphdButtons.setVisibility(View.GONE);
                 mCaseIhButtons.setVisibility(View.GONE);
                 break;
         }

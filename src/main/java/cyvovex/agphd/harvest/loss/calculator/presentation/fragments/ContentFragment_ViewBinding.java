@@ -41,7 +41,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the id is not in the layout or the view has a different type. The
     // quoted text names the field in that error.
     target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
-    target.mAggPhDButtons = Utils.findRequiredViewAsType(source, R.id.agphd_buttons, "field 'mAggPhDButtons'", LinearLayout.class);
+    target.mAgphdButtons = Utils.findRequiredViewAsType(source, R.id.agphd_buttons, "field 'mAgphdButtons'", LinearLayout.class);
     target.mCaseIhButtons = Utils.findRequiredViewAsType(source, R.id.case_ih_buttons, "field 'mCaseIhButtons'", LinearLayout.class);
     target.llHelpView = Utils.findRequiredViewAsType(source, R.id.llHelpView, "field 'llHelpView'", ScrollView.class);
     target.rlPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.rlPrivacyPolicy, "field 'rlPrivacyPolicy'", RelativeLayout.class);
@@ -101,7 +101,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mContent = null;
-    target.mAggPhDButtons = null;
+    target.mAgphdButtons = null;
     target.mCaseIhButtons = null;
     target.llHelpView = null;
     target.rlPrivacyPolicy = null;
