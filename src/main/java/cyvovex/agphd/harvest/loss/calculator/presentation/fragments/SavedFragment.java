@@ -76,9 +76,9 @@ public class SavedFragment extends Fragment implements
     }
 
     public void setHeaderAdapter() {
-        final HeadersAdapter adapter = new HeadersAdapter(getActivity(), getHeaders());
-        adapter.setItemClickListener(this);
-        mRvHeaders.setAdapter(adapter);
+        final HeadersAdapter headersAdapter = new HeadersAdapter(getActivity(), getHeaders());
+        headersAdapter.setItemClickListener(this);
+        mRvHeaders.setAdapter(headersAdapter);
         mRvHeaders.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
     }
 
